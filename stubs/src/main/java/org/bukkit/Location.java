@@ -1,0 +1,51 @@
+// Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
+package org.bukkit;
+
+/** A point in a world. add changes this location and returns it, so callers clone first. */
+public class Location {
+	private final World world;
+	private double x;
+	private double y;
+	private double z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	@Override
+	public Location clone() {
+		return new Location(world, x, y, z);
+	}
+
+	public Location add(double dx, double dy, double dz) {
+		x += dx;
+		y += dy;
+		z += dz;
+		return this;
+	}
+
+	public double distanceSquared(Location other) {
+		return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
+	}
+
+	/** Whether the other location lies within dx, dy and dz of this one on each axis. */
+	public boolean within(Location other, double dx, double dy, double dz) {
+		return Math.abs(x - other.x) <= dx && Math.abs(y - other.y) <= dy && Math.abs(z - other.z) <= dz;
+	}
+
+	@Override
+	public String toString() {
+		return number(x) + " " + number(y) + " " + number(z);
+	}
+
+	private static String number(double value) {
+		return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
+package org.bukkit.command;
+
+/** A command that a plug-in's plugin.yml names. */
+public class Command {
+	private final String name;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

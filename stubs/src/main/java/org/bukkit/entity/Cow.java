@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
+package org.bukkit.entity;
+
+public interface Cow extends Ageable {
+}

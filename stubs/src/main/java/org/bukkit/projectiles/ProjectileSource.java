@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
+package org.bukkit.projectiles;
+
+/** Whatever can fire a projectile. */
+public interface ProjectileSource {
+}
