@@ -33,8 +33,8 @@ import org.yaml.snakeyaml.Yaml;
  */
 public class Server {
 	public final World world = new World();
-	public final PluginManager pluginManager = new PluginManager();
-	public final BukkitScheduler scheduler = new BukkitScheduler();
+	public final PluginManager pluginManager;
+	public final BukkitScheduler scheduler;
 	public final PrintStream out;
 	/** The console's messages print as they are; it may run every command. */
 	public final CommandSender console = new CommandSender() {
@@ -57,6 +57,8 @@ public class Server {
 	public Server(File root, PrintStream out) {
 		this.root = root;
 		this.out = out;
+		this.pluginManager = new PluginManager(out);
+		this.scheduler = new BukkitScheduler(out);
 		Bukkit.setServer(this);
 	}
 

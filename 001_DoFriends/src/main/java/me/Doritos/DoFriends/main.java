@@ -1722,9 +1722,9 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 		if(event instanceof EntityDamageByEntityEvent) {
 			EntityDamageByEntityEvent e = (EntityDamageByEntityEvent) event;
 			Entity damager = e.getDamager();
-			// Arrows and other projectiles are traced back to whatever fired them, so the owner
-			// comparison uses the shooter, not the projectile.
-			if(damager instanceof Projectile) {
+			// Arrows and other projectiles fired by an entity are traced back to it, so the owner
+			// comparison uses the shooter; a dispenser's projectile stays the damager.
+			if(damager instanceof Projectile && ((Projectile) damager).getShooter() instanceof Entity) {
 				damager = (Entity) ((Projectile) damager).getShooter();
 			}
 			// Any entity-caused damage to a registered friend is cancelled, whoever the damager

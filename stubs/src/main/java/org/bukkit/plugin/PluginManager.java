@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
 package org.bukkit.plugin;
 
+import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.AbstractMap.SimpleEntry;
@@ -16,6 +17,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 /** Keeps the listeners' event handlers and calls them for each event. */
 public class PluginManager {
 	private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<Map.Entry<Listener, Method>>();
+	private final PrintStream log;
+
+	/** Handlers that throw are reported on log. */
+	public PluginManager(PrintStream log) {
+		this.log = log;
+	}
 
 	/** Registers each public @EventHandler method of the listener that takes one event. */
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
@@ -36,9 +43,8 @@ public class PluginManager {
 				try {
 					handler.getValue().invoke(handler.getKey(), event);
 				} catch (InvocationTargetException e) {
-					System.err.println("Could not pass " + event.getClass().getSimpleName() + " to "
-							+ handler.getValue().getName() + ":");
-					e.getCause().printStackTrace();
+					log.println("Could not pass " + event.getClass().getSimpleName() + " to " + handler.getValue().getName() + ":");
+					e.getCause().printStackTrace(log);
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
 				}

@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
 package org.bukkit.scheduler;
 
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 /** Runs the plug-ins' repeating tasks on the server's ticks. */
 public class BukkitScheduler {
 	private final List<Task> tasks = new ArrayList<Task>();
+	private final PrintStream log;
 	private long tick;
+
+	/** Tasks that throw are reported on log. */
+	public BukkitScheduler(PrintStream log) {
+		this.log = log;
+	}
 
 	/** The task first runs on the tick that comes delay ticks from now, then every period ticks. */
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
@@ -26,7 +33,7 @@ public class BukkitScheduler {
 				try {
 					task.runnable.run();
 				} catch (RuntimeException e) {
-					e.printStackTrace();
+					e.printStackTrace(log);
 				}
 			}
 		}
