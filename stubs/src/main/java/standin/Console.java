@@ -84,7 +84,10 @@ public class Console {
 				report(new EntityDamageByEntityEvent(new CraftArrow(target.getLocation(), shooter), target));
 				break;
 			case "interact":
-				report(new PlayerInteractAtEntityEvent(server.player(words[1]), entity(words[2])));
+				// Both must exist, though the plug-in's handler reads neither.
+				server.player(words[1]);
+				entity(words[2]);
+				report(new PlayerInteractAtEntityEvent());
 				break;
 			case "give":
 				give(server.player(words[1]), line.trim().split(" +", 3)[2]);

@@ -134,7 +134,7 @@ public class Server {
 			sender.sendMessage("Unknown command: " + words[0]);
 			return false;
 		}
-		plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
+		plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 		return true;
 	}
 

@@ -1,24 +1,8 @@
 // Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
+/** A player interacts at an entity. */
 public class PlayerInteractAtEntityEvent extends Event {
-	private final Player player;
-	private final Entity clicked;
-
-	public PlayerInteractAtEntityEvent(Player player, Entity clicked) {
-		this.player = player;
-		this.clicked = clicked;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public Entity getRightClicked() {
-		return clicked;
-	}
 }
