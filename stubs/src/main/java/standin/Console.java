@@ -65,7 +65,8 @@ public class Console {
 				server.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
 				break;
 			case "move":
-				server.player(words[1]).teleport(new Location(server.world, Double.parseDouble(words[2]),
+				CraftPlayer mover = server.player(words[1]);
+				mover.teleport(new Location(words.length > 5 ? server.world(words[5]) : mover.getWorld(), Double.parseDouble(words[2]),
 						Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 				break;
 			case "sneak":
@@ -84,10 +85,9 @@ public class Console {
 				report(new EntityDamageByEntityEvent(new CraftArrow(target.getLocation(), shooter), target));
 				break;
 			case "interact":
-				// Both must exist, though the plug-in's handler reads neither.
+				// The player must be online, though the event carries only the entity.
 				server.player(words[1]);
-				entity(words[2]);
-				report(new PlayerInteractAtEntityEvent());
+				report(new PlayerInteractAtEntityEvent(entity(words[2])));
 				break;
 			case "give":
 				give(server.player(words[1]), line.trim().split(" +", 3)[2]);
@@ -96,7 +96,7 @@ public class Console {
 				report(new InventoryClickEvent(server.player(words[1]), shown(server.player(words[1])).getItem(Integer.parseInt(words[2]))));
 				break;
 			case "entities":
-				for (Entity entity : server.world.getEntities()) {
+				for (Entity entity : (words.length > 1 ? server.world(words[1]) : server.world).getEntities()) {
 					server.out.println(entity);
 				}
 				break;
@@ -123,7 +123,7 @@ public class Console {
 	}
 
 	private Entity entity(String id) {
-		for (Entity entity : server.world.getEntities()) {
+		for (Entity entity : server.entities()) {
 			if (String.valueOf(entity.getEntityId()).equals(id)) {
 				return entity;
 			}

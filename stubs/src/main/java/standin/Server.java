@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -20,6 +21,7 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.PluginManager;
@@ -28,11 +30,15 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 /**
- * A small in-memory server: one world, the players online, the loaded plug-ins with their
+ * A small in-memory server: the worlds, the players online, the loaded plug-ins with their
  * commands, events and tasks. What players and the console do reaches it through {@link Console}.
  */
 public class Server {
-	public final World world = new World();
+	private final AtomicInteger lastEntityId = new AtomicInteger();
+	/** The worlds a new server makes; players join the first, {@link #world}. */
+	private final List<World> worlds = Arrays.asList(new World("world", lastEntityId), new World("world_nether", lastEntityId),
+			new World("world_the_end", lastEntityId));
+	public final World world = worlds.get(0);
 	public final PluginManager pluginManager;
 	public final BukkitScheduler scheduler;
 	public final PrintStream out;
@@ -109,6 +115,24 @@ public class Server {
 		return player;
 	}
 
+	public World world(String name) {
+		for (World world : worlds) {
+			if (world.getName().equals(name)) {
+				return world;
+			}
+		}
+		throw new IllegalArgumentException("no world " + name);
+	}
+
+	/** Every entity of every world. */
+	public List<Entity> entities() {
+		List<Entity> entities = new ArrayList<Entity>();
+		for (World world : worlds) {
+			entities.addAll(world.getEntities());
+		}
+		return entities;
+	}
+
 	/** The online player with that id, or null. */
 	public Player getPlayer(UUID id) {
 		for (CraftPlayer player : online.values()) {
@@ -123,10 +147,13 @@ public class Server {
 	public void quit(CraftPlayer player) {
 		pluginManager.callEvent(new PlayerQuitEvent(player));
 		online.remove(player.getName());
-		world.remove(player);
+		player.getWorld().remove(player);
 	}
 
-	/** Runs a command line, without its slash, as the sender; false when no plug-in has that command. */
+	/**
+	 * Runs a command line, without its slash, as the sender; false when no plug-in has that command. When the plug-in
+	 * answers false, the sender gets the command's usage, which is /name as no plugin.yml here gives one.
+	 */
 	public boolean dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().split(" +");
 		JavaPlugin plugin = commands.get(words[0].toLowerCase());
@@ -134,7 +161,9 @@ public class Server {
 			sender.sendMessage("Unknown command: " + words[0]);
 			return false;
 		}
-		plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+		if (!plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage("/" + words[0].toLowerCase());
+		}
 		return true;
 	}
 

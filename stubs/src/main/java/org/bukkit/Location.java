@@ -31,13 +31,12 @@ public class Location {
 		return this;
 	}
 
+	/** Only between two places of the same world; else IllegalArgumentException, as the server's own. */
 	public double distanceSquared(Location other) {
+		if (world != other.world) {
+			throw new IllegalArgumentException("Cannot measure the distance between " + world.getName() + " and " + other.world.getName());
+		}
 		return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
-	}
-
-	/** Whether the other location lies within dx, dy and dz of this one on each axis. */
-	public boolean within(Location other, double dx, double dy, double dz) {
-		return Math.abs(x - other.x) <= dx && Math.abs(y - other.y) <= dy && Math.abs(z - other.z) <= dz;
 	}
 
 	@Override

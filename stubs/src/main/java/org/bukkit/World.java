@@ -3,6 +3,7 @@ package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftAgeable;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftArmorStand;
@@ -13,13 +14,24 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Pig;
 import org.bukkit.entity.Sheep;
 
-/** The one world of the stand-in server: its entities, each with an id of its own. */
+/** A world of the stand-in server: its name and entities, each with an id that no other entity of the server has. */
 public class World {
+	private final String name;
+	private final AtomicInteger lastId;
 	private final List<Entity> entities = new ArrayList<Entity>();
-	private int lastId;
+
+	/** The worlds of one server share lastId. */
+	public World(String name, AtomicInteger lastId) {
+		this.name = name;
+		this.lastId = lastId;
+	}
+
+	public String getName() {
+		return name;
+	}
 
 	public int nextEntityId() {
-		return ++lastId;
+		return lastId.incrementAndGet();
 	}
 
 	/** Makes an entity of the asked kind with a new id at that location. */

@@ -21,7 +21,6 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Cow;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Pig;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
@@ -84,8 +83,9 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 			// Each tick the friend is moved to the owner's position plus 0.5 on x, 1.5 on y and -1
 			// on z. These are world axes, so the friend does not turn with the player's facing.
 			// The spawn commands use an x offset of 0, so a new friend shifts half a block on its
-			// first tick. The threshold is a squared distance: 0.000001 squared is 0.001 blocks.
-			if(player != null && player.getLocation().distanceSquared(e.getLocation()) >= 0.000001) {
+			// first tick. The threshold is a squared distance: 0.000001 squared is 0.001 blocks. An
+			// owner in another world has no distance to the friend, so it is fetched there.
+			if(player != null && (!player.getWorld().equals(e.getWorld()) || player.getLocation().distanceSquared(e.getLocation()) >= 0.000001)) {
 				e.teleport(player.getLocation().clone().add(0.5, 1.5, -1D));
 			} else {
 				// For an offline owner, Bukkit.getPlayer returns null and the friend entity is
@@ -134,8 +134,8 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 		for(Entry<UUID, Entity> ownerToEntityEntry : ownerToEntity.entrySet()){
 			Entity e = ownerToEntityEntry.getValue();
 			e.remove();
-			Bukkit.getConsoleSender().sendMessage("§eDoFriends" + "§a v" + this.versión + "§c BETA §ehas been disable!");
 		}
+		Bukkit.getConsoleSender().sendMessage("§eDoFriends" + "§a v" + this.versión + "§c BETA §ehas been disable!");
 	}
 
 	/**
@@ -387,6 +387,11 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 	      // matches no case leave the click uncancelled.
 	      switch (event.getCurrentItem().getItemMeta().getDisplayName())
 	      {
+	      	// The menu's "UNDER DEVELOPING" head calls no friend; the click is cancelled so that
+	      	// the head can't be taken.
+	      	case "§cUNDER DEVELOPING":
+	      		event.setCancelled(true);
+	      		break;
 	      	case "§aCreeper":
 	      		player.performCommand("dofriend creeper");
 	      		player.closeInventory();
@@ -1687,7 +1692,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 				redleggings.setItemMeta(redleggingsmeta);
 				redboots.setItemMeta(redbootsmeta);
 			}
-			return false;
+			return true;
 		}
 		// Reached only with two or more arguments. Returning true means Bukkit prints no usage
 		// text, so the caller sees no output at all.
@@ -1744,9 +1749,9 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 	// NO INTERACT AT ENTITIES
 	@EventHandler
 	public void interac(PlayerInteractAtEntityEvent event) {
-		// This is always true for the parameter's type. Every interact-at-entity event on the
-		// server is cancelled, for any entity, not only friends.
-		if (event instanceof PlayerInteractAtEntityEvent) {
+		// Only interactions at a registered friend are cancelled, so no one takes its armour;
+		// every other entity on the server is left alone.
+		if (entityIdToOwner.containsKey(event.getRightClicked().getEntityId())) {
 			event.setCancelled(true);
 		}
 	   
@@ -1757,8 +1762,11 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 		if (event instanceof PlayerQuitEvent) {
 	           PlayerQuitEvent e = event;
 	           Player player = e.getPlayer();
-	           player.getNearbyEntities(10, 10, 10).clear();
-	           player.getNearbyEntities(10, 10, 10).remove(EntityType.ARMOR_STAND);
+	           Entity amigo = ownerToEntity.remove(player.getUniqueId());
+	           if (amigo != null) {
+	               entityIdToOwner.remove(amigo.getEntityId());
+	               amigo.remove();
+	           }
 		}
 	}
 }

@@ -229,7 +229,7 @@ public class DoFriendsTest {
 	}
 
 	@Test
-	public void friendsFollowTheirOwnersAndHideTheirNameWhileTheyShift() throws Exception {
+	public void friendsFollowTheirOwnersIntoOtherWorldsAndHideTheirNameWhileTheyShift() throws Exception {
 		start();
 		run(joinWithAll("Steve"), joinWithAll("Alex"), "Steve /dofriend creeper", "Alex /dofriend pig", "move Steve 5 64 5",
 				"move Alex -3 70 2", "tick");
@@ -240,14 +240,15 @@ public class DoFriendsTest {
 		assertTrue(friendOf("Alex").contains("(shown)"));
 		run("sneak Steve off", "tick");
 		assertTrue(friendOf("Steve").contains("(shown)"));
+		run("move Steve 1 64 1 world_nether", "move Alex 4 64 4", "tick");
+		assertTrue(run("entities world_nether").contains(" ArmorStand 1.5 65.5 0 name=§6Steve "));
+		assertTrue(friendOf("Alex").contains(" 4.5 65.5 3 "));
 	}
 
 	@Test
 	public void anOfflineOwnersFriendIsRemoved() throws Exception {
 		start();
-		run(joinWithAll("Steve"), joinWithAll("Alex"), "Steve /dofriend creeper", "Alex /dofriend creeper", "quit Alex");
-		assertEquals(2, friends(null).size());
-		run("tick");
+		run(joinWithAll("Steve"), joinWithAll("Alex"), "Steve /dofriend creeper", "Alex /dofriend creeper", "quit Alex", "tick");
 		assertTrue(friends("Alex").isEmpty());
 		assertEquals(1, friends("Steve").size());
 	}
@@ -265,10 +266,10 @@ public class DoFriendsTest {
 	}
 
 	@Test
-	public void everyInteractAtAnEntityIsCancelled() throws Exception {
+	public void onlyInteractingAtAFriendIsCancelled() throws Exception {
 		start();
 		run("join Steve dofriends.cow", "join Alex", "Steve /dofriend cow");
-		assertEquals("cancelled\ncancelled\n", run("interact Alex " + id(friendOf("Steve")), "interact Alex " + id(run("entities"))));
+		assertEquals("cancelled\nnot cancelled\n", run("interact Alex " + id(friendOf("Steve")), "interact Alex " + id(run("entities"))));
 	}
 
 	@Test
@@ -284,8 +285,7 @@ public class DoFriendsTest {
 		run(joinWithAll("Steve"), joinWithAll("Alex"), "join Bob", "Steve /dofriend creeper", "Alex /dofriend sheep");
 		printed.reset();
 		server.stop();
-		assertEquals("§eDoFriends§a v1.2§c BETA §ehas been disable!\n§eDoFriends§a v1.2§c BETA §ehas been disable!\n",
-				printed.toString("UTF-8"));
+		assertEquals("§eDoFriends§a v1.2§c BETA §ehas been disable!\n", printed.toString("UTF-8"));
 		assertTrue(friends(null).isEmpty());
 	}
 

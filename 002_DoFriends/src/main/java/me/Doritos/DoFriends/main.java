@@ -12,7 +12,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
@@ -41,13 +40,13 @@ public class main extends JavaPlugin implements Listener, Runnable {
 	public void run() {
 		for (Map.Entry<UUID, Entity> ownerToEntityEntry : ownerToEntity.entrySet()) {
 			Entity e = ownerToEntityEntry.getValue();
-			// Null while the owner is offline. The stand then stays where it is and remains in
-			// both maps.
+			// Null while the owner is offline; salir removes the stand when its owner quits.
 			Player player = Bukkit.getPlayer(ownerToEntityEntry.getKey());
 			if (player != null) {
 				// The stand is kept 1.5 up and 1 back on Z, so once placed its squared distance is
-				// 1 + 2.25 = 3.25. That means this test passes on every tick.
-				if (player.getLocation().distanceSquared(e.getLocation()) >= 0.0001) {
+				// 1 + 2.25 = 3.25. That means this test passes on every tick. An owner in another
+				// world has no distance to the stand, so it is fetched there.
+				if (!player.getWorld().equals(e.getWorld()) || player.getLocation().distanceSquared(e.getLocation()) >= 0.0001) {
 					// The offset is in world coordinates, so the stand sits toward negative Z
 					// whichever way the player faces.
 					e.teleport(player.getLocation().clone().add(0, 1.5, -1));
@@ -171,9 +170,9 @@ public class main extends JavaPlugin implements Listener, Runnable {
 
 	@EventHandler
 	public void interac(PlayerInteractAtEntityEvent event) {
-		if (event instanceof PlayerInteractAtEntityEvent) {
-			// This cancels every at-entity interaction by any player, not only those with tracked
-			// stands, which also keeps the stands' armor from being taken.
+		if (entityIdToOwner.containsKey(event.getRightClicked().getEntityId())) {
+			// This cancels at-entity interactions with tracked stands alone, which keeps the
+			// stands' armor from being taken.
 			event.setCancelled(true);
 		}
 	}
@@ -184,9 +183,12 @@ public class main extends JavaPlugin implements Listener, Runnable {
 			PlayerQuitEvent e = (PlayerQuitEvent)event;
 			Entity player = e.getPlayer();
 			
-			player.getNearbyEntities(0, 0, 0).clear();
+			Entity mascota = ownerToEntity.remove(player.getUniqueId());
 			
-			player.getNearbyEntities(0, 0, 0).remove(EntityType.ARMOR_STAND);
+			if (mascota != null) {
+				entityIdToOwner.remove(mascota.getEntityId());
+				mascota.remove();
+			}
 			
 		}
 	

@@ -90,13 +90,15 @@ public class FriendTest {
 	}
 
 	@Test
-	public void standsFollowOnlineOwnersAndStayWhileTheyAreOffline() throws Exception {
+	public void standsFollowTheirOwnersIntoOtherWorldsAndGoWhenTheyQuit() throws Exception {
 		run("join Steve", "join Alex", "Steve /friend creeper", "Alex /friend creeper", "move Steve 5 64 5", "move Alex -2 70 8", "tick");
 		assertTrue(stands("Steve").get(0).contains(" 5 65.5 4 "));
 		assertTrue(stands("Alex").get(0).contains(" -2 71.5 7 "));
-		run("quit Alex", "move Steve 6 64 6", "tick");
+		run("move Steve 1 64 1 world_nether", "tick");
+		assertTrue(run("entities world_nether").contains(" ArmorStand 1 65.5 0 name=§6Steve "));
+		run("quit Alex", "move Steve 6 64 6 world", "tick");
 		assertTrue(stands("Steve").get(0).contains(" 6 65.5 5 "));
-		assertTrue(stands("Alex").get(0).contains(" -2 71.5 7 "));
+		assertTrue(stands("Alex").isEmpty());
 	}
 
 	@Test
@@ -110,9 +112,9 @@ public class FriendTest {
 	}
 
 	@Test
-	public void everyInteractAtAnEntityIsCancelled() throws Exception {
+	public void onlyInteractingAtAStandIsCancelled() throws Exception {
 		run("join Steve", "join Alex", "Steve /friend creeper");
-		assertEquals("cancelled\ncancelled\n", run("interact Alex " + id(stands("Steve").get(0)), "interact Alex " + id(run("entities"))));
+		assertEquals("cancelled\nnot cancelled\n", run("interact Alex " + id(stands("Steve").get(0)), "interact Alex " + id(run("entities"))));
 	}
 
 	@Test

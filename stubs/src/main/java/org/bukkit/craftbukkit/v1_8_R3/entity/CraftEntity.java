@@ -1,8 +1,6 @@
 // Stand-in for the Minecraft server's CraftBukkit entities (v1_8_R3), written for the DoFriends plug-ins: see README.md.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.EntityEffect;
@@ -13,7 +11,6 @@ import org.bukkit.entity.Entity;
 /** An entity of the world, with the server's own entity behind it. */
 public class CraftEntity implements Entity {
 	private final net.minecraft.server.v1_8_R3.Entity handle = new net.minecraft.server.v1_8_R3.Entity();
-	private final World world;
 	private final int id;
 	private final UUID uniqueId;
 	private Location location;
@@ -22,8 +19,7 @@ public class CraftEntity implements Entity {
 	private boolean removed;
 
 	public CraftEntity(Location location, UUID uniqueId) {
-		this.world = location.getWorld();
-		this.id = world.nextEntityId();
+		this.id = location.getWorld().nextEntityId();
 		this.uniqueId = uniqueId;
 		this.location = location.clone();
 	}
@@ -42,6 +38,10 @@ public class CraftEntity implements Entity {
 		if (removed) {
 			return false;
 		}
+		if (to.getWorld() != location.getWorld()) {
+			location.getWorld().remove(this);
+			to.getWorld().add(this);
+		}
 		location = to.clone();
 		return true;
 	}
@@ -49,7 +49,7 @@ public class CraftEntity implements Entity {
 	@Override
 	public void remove() {
 		removed = true;
-		world.remove(this);
+		location.getWorld().remove(this);
 	}
 
 	@Override
@@ -78,19 +78,8 @@ public class CraftEntity implements Entity {
 	}
 
 	@Override
-	public List<Entity> getNearbyEntities(double x, double y, double z) {
-		List<Entity> nearby = new ArrayList<Entity>();
-		for (Entity other : world.getEntities()) {
-			if (other != this && other.getLocation().within(location, x, y, z)) {
-				nearby.add(other);
-			}
-		}
-		return nearby;
-	}
-
-	@Override
 	public World getWorld() {
-		return world;
+		return location.getWorld();
 	}
 
 	/** The line that the console's entities verb prints: id, kind, place, name and state. */

@@ -1,6 +1,0 @@
-// Stand-in for the Minecraft server's API (Bukkit 1.8), written for the DoFriends plug-ins: see README.md.
-package org.bukkit.entity;
-
-public enum EntityType {
-	ARMOR_STAND
-}
