@@ -36,8 +36,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	private final AtomicInteger lastEntityId = new AtomicInteger();
 	/** The worlds a new server makes; players join the first, {@link #world}. */
-	private final List<World> worlds = Arrays.asList(new World("world", lastEntityId), new World("world_nether", lastEntityId),
-			new World("world_the_end", lastEntityId));
+	private final List<World> worlds = Arrays.asList(new World("world", lastEntityId), new World("world_nether", lastEntityId));
 	public final World world = worlds.get(0);
 	public final PluginManager pluginManager;
 	public final BukkitScheduler scheduler;
