@@ -581,7 +581,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 				}
 				// The friend spawns 1.5 blocks above the player and one block toward negative z.
 				// run moves it to its follow spot on the next tick.
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				// Both maps have to be updated for every spawn: run reads ownerToEntity, and the
 				// damage handler reads entityIdToOwner.
 				ownerToEntity.put(player.getUniqueId(), test1);
@@ -649,7 +649,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				Pig test1 = (Pig) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Pig.class);
+				Pig test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Pig.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -705,7 +705,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -755,7 +755,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 			
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -805,7 +805,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -856,7 +856,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -910,7 +910,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -960,7 +960,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1010,7 +1010,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1067,7 +1067,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1115,7 +1115,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1163,7 +1163,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1212,7 +1212,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1260,7 +1260,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1309,7 +1309,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1357,7 +1357,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				 ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				 ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				 ownerToEntity.put(player.getUniqueId(), test1);
 				 entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				 player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1407,7 +1407,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				 ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				 ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				 ownerToEntity.put(player.getUniqueId(), test1);
 				 entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				 player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1456,7 +1456,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				 ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				 ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				 ownerToEntity.put(player.getUniqueId(), test1);
 				 entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				 player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1505,7 +1505,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				 ArmorStand test1 = (ArmorStand) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
+				 ArmorStand test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), ArmorStand.class);
 				 ownerToEntity.put(player.getUniqueId(), test1);
 				 entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				 player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1555,7 +1555,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				Pig test1 = (Pig) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Pig.class);
+				Pig test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Pig.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1611,7 +1611,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				Cow test1 = (Cow) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Cow.class);
+				Cow test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Cow.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
@@ -1660,7 +1660,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 					}
 				
 				}
-				Sheep test1 = (Sheep) player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Sheep.class);
+				Sheep test1 = player.getWorld().spawn(player.getLocation().clone().add(0.0D, 1.5D, -1D), Sheep.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));

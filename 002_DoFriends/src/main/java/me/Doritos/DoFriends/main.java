@@ -89,7 +89,7 @@ public class main extends JavaPlugin implements Listener, Runnable {
 			
 			// The match is case-sensitive, so only lowercase "creeper" spawns a stand.
 			if (args[0].equals("creeper")) {
-				ArmorStand test1 = (ArmorStand) player.getWorld()
+				ArmorStand test1 = player.getWorld()
 						.spawn(player.getLocation().clone().add(0, 1.5, -1), ArmorStand.class);
 				ownerToEntity.put(player.getUniqueId(), test1);
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
