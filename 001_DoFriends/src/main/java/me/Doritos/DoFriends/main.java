@@ -592,7 +592,6 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 				// contain only letters, digits and underscores, so the replacement text never
 				// holds $ or \, which replaceAll would treat specially.
 				test1.setCustomName(this.amigonombre.replaceAll("%player%", player.getName()).replaceAll("&", "§"));
-				this.amigonombre.replaceAll("%player%", player.getName());
 				test1.setCustomNameVisible(true);
 				// With gravity off, the stand hovers at the follow height instead of dropping
 				// between teleports.
@@ -654,7 +653,6 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 				entityIdToOwner.put(test1.getEntityId(), player.getUniqueId());
 				player.sendMessage(this.amigospawn.replaceAll("&", "§"));
 				test1.setCustomName(this.amigonombre.replaceAll("%player%", player.getName()).replaceAll("&", "§"));
-				this.amigonombre.replaceAll("%player%", player.getName());
 				test1.setCustomNameVisible(true);
 				test1.setBaby();
 				test1.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 999999999, 999999999));

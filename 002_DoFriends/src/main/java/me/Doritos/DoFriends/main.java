@@ -50,7 +50,6 @@ public class main extends JavaPlugin implements Listener, Runnable {
 					// The offset is in world coordinates, so the stand sits toward negative Z
 					// whichever way the player faces.
 					e.teleport(player.getLocation().clone().add(0, 1.5, -1));
-					e.getLocation().clone().add(0, 1.5, -1);
 				}
 			}
 		}
