@@ -144,7 +144,7 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 	 */
 	public void openGUI(Player player)
 	{
-	if (player.getPlayer().hasPermission("dofriends.gui")) {
+	if (player.hasPermission("dofriends.gui")) {
 		// 18 slots is two rows of nine, since Bukkit chest inventories take multiples of 9. The
 		// title comes from gui-name, with & turned into §.
 		Inventory inv = Bukkit.createInventory(null, 18, this.menunombre.replaceAll("&", "§"));
@@ -1757,14 +1757,11 @@ public class  main extends JavaPlugin implements Listener, Runnable {
 	
 	@EventHandler
 	public void salir(PlayerQuitEvent event) {
-		if (event instanceof PlayerQuitEvent) {
-	           PlayerQuitEvent e = event;
-	           Player player = e.getPlayer();
-	           Entity amigo = ownerToEntity.remove(player.getUniqueId());
-	           if (amigo != null) {
-	               entityIdToOwner.remove(amigo.getEntityId());
-	               amigo.remove();
-	           }
+		Player player = event.getPlayer();
+		Entity amigo = ownerToEntity.remove(player.getUniqueId());
+		if (amigo != null) {
+			entityIdToOwner.remove(amigo.getEntityId());
+			amigo.remove();
 		}
 	}
 }

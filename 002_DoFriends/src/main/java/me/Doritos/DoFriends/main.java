@@ -178,17 +178,13 @@ public class main extends JavaPlugin implements Listener, Runnable {
 
 	@EventHandler
 	public void salir(PlayerQuitEvent event) {
-		if (event instanceof PlayerQuitEvent) {
-			PlayerQuitEvent e = (PlayerQuitEvent)event;
-			Entity player = e.getPlayer();
-			
-			Entity mascota = ownerToEntity.remove(player.getUniqueId());
-			
-			if (mascota != null) {
-				entityIdToOwner.remove(mascota.getEntityId());
-				mascota.remove();
-			}
-			
+		Entity player = event.getPlayer();
+		
+		Entity mascota = ownerToEntity.remove(player.getUniqueId());
+		
+		if (mascota != null) {
+			entityIdToOwner.remove(mascota.getEntityId());
+			mascota.remove();
 		}
 	
 

@@ -9,8 +9,6 @@ public interface Player extends LivingEntity, CommandSender {
 
 	boolean isSneaking();
 
-	Player getPlayer();
-
 	void openInventory(Inventory inventory);
 
 	void closeInventory();

@@ -44,11 +44,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 		sneaking = sneak;
 	}
 
-	@Override
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Inventory getInventory() {
 		return inventory;
 	}
